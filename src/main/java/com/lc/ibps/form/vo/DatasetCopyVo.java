@@ -1,0 +1,10 @@
+package com.lc.ibps.form.vo;
+
+import lombok.Data;
+
+@Data
+public class DatasetCopyVo {
+	private String datasetId;
+	private String datasetKey;
+	private String datasetName;
+}

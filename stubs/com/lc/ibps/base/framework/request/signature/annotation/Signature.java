@@ -1,0 +1,12 @@
+// 占位实现（stand-in）：请求签名标记，本程序不校验签名。
+package com.lc.ibps.base.framework.request.signature.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Signature {
+}
