@@ -68,6 +68,7 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.statement.select.Select;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
@@ -392,7 +393,8 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 			iViewOperator.setJdbcTemplate(jdbcTemplate);
 			iViewOperator.setDialect(dialect);
 		} catch (Exception e) {
-			// 失败时返回null
+			// 失败时抛出
+			throw e;
 		}
 		return iViewOperator;
 	}
@@ -409,7 +411,8 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 			baseTableMeta.setJdbcTemplate(jdbcTemplate);
 			baseTableMeta.setDialect(dialect);
 		} catch (Exception e) {
-			// 失败时返回null
+			// 失败时抛出
+			throw e;
 		}
 		return baseTableMeta;
 	}
@@ -471,7 +474,7 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 			sql = CustomSqlBuilderUtil.formatParams(sql, tmpParams);
 			boolean key = true;
 			try {
-				CCJSqlParserUtil.parse(sql);
+				key = CCJSqlParserUtil.parse(sql) instanceof Select;
 			} catch (Throwable e) {
 				key = false;
 			}
@@ -578,13 +581,13 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 				if (StringUtil.isBlank(dsAlias)) {
 					message = I18nUtil.getMessage("com.lc.ibps.form.provider.DatasetProvider.queryColumnList.dsAlias");
 					logger.error(message);
-					return rs;
+					throw new BaseException(StateEnum.ERROR_FORM_DATASET.getCode(), message);
 				}
 				DataSourceVo dsVo = dataSource.getDataSourceVo(dsAlias);
 				if (BeanUtils.isEmpty(dsVo)) {
 					message = I18nUtil.getMessage("com.lc.ibps.form.provider.DatasetProvider.queryColumnList.dsVo");
 					logger.error(message);
-					return rs;
+					throw new BaseException(StateEnum.ERROR_FORM_DATASET.getCode(), message);
 				}
 				dbType = dsVo.getDbType();
 				template = TableMetaUtil.getJdbcTemplateByDsAlias(dsAlias);
@@ -668,16 +671,22 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 							TenantContext.setTenantDatasource(true);	// 设置由JDBCTemplete处理	(当前线程有效)
 						}
 					}
+					sql = DatasetBuilder.buildSql(sql, params);
+					// 设置schema
+					sql = TenantUtil.TenantSchemaDmlUtil.getSchemaDmlSqlByTenantId(TenantContext.getCurrentTenantId(), TenantUtil.getProviderId(), sql, new OperatorParamter[0]);
 					// 采用临时创建表,获取的字段,包含备注
 					tmpTableName = "t_" + UniqueIdUtil.getId();
 					String tmpSql = "CREATE TABLE " + tmpTableName + " AS select * from (" + sql + " ) tmp where 1<>1";
 					logger.info("先临时建一个表：" + tmpSql);
 					template.execute(tmpSql);
-					BaseTableMeta meta = getBaseTableMetaAfterSetDT(dbType, template);
-					List<Column> fieldList = meta.getColumnsByTableName(tmpTableName);
-					rs = TableDataBuilder.buildColumnByComment(fieldList, queryName);
-					String tmpDropSql = "DROP TABLE " + tmpTableName;
-					template.execute(tmpDropSql);
+					try {
+						BaseTableMeta meta = getBaseTableMetaAfterSetDT(dbType, template);
+						List<Column> fieldList = meta.getColumnsByTableName(tmpTableName);
+						rs = TableDataBuilder.buildColumnByComment(fieldList, queryName);
+					} finally {
+						String tmpDropSql = "DROP TABLE " + tmpTableName;
+						template.execute(tmpDropSql);
+					}
 				} catch (Exception e) {
 					throw e;
 				} finally {
@@ -688,6 +697,7 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 		} catch (Exception e) {
 			message = I18nUtil.getMessage("com.lc.ibps.form.provider.DatasetProvider.queryColumnList", e.getMessage());
 			logger.error(message, e);
+			throw new BaseException(StateEnum.ERROR_FORM_DATASET.getCode(), message);
 		}
 		return rs;
 	}

@@ -127,7 +127,8 @@ class DatasetProviderTest {
 				.andExpect(jsonPath("$.data[1].label").value("标题")).andExpect(jsonPath("$.data[1].key").value("q.title_"));
 		send("/form/dataset/columnList", Map.of("type", "view", "from", "v_order")).andExpect(jsonPath("$.data[*].name", contains("title_")));
 		send("/form/dataset/columnList", Map.of("type", "bo", "from", "order")).andExpect(jsonPath("$.data[*].label", contains("id_", "标题")));
-		send("/form/dataset/columnList", Map.of("type", "sql", "sql", "select ID_ as oid from bo_order")).andExpect(jsonPath("$.data[*].name", contains("oid")));
+		send("/form/dataset/columnList", Map.of("type", "sql", "sql", "select ID_ as oid from bo_order where ID_ = ${id}", "params", "[{\"name\":\"id\",\"value\":\"b1\"}]"))
+				.andExpect(jsonPath("$.data[*].name", contains("oid")));
 		assertEquals(0, jdbcTemplate.queryForObject("select count(*) from information_schema.tables where table_name like 't\\_%'", Integer.class));
 		send("/form/dataset/columnList", Map.of("type", "custom", "sql", "select TITLE_ from bo_order where ID_ = ${id}", "params", "[{\"name\":\"id\",\"value\":\"it's\"}]"))
 				.andExpect(jsonPath("$.data[*].name", contains("title_")));
@@ -146,6 +147,7 @@ class DatasetProviderTest {
 	void validateSql() throws Exception {
 		send("/form/dataset/validateSql", Map.of("sql", "select * from form_dataset where KEY_ = ${k}", "params", "{\"k\":\"cust\"}")).andExpect(jsonPath("$.data").value(true));
 		expectState(send("/form/dataset/validateSql", Map.of("sql", "select from where")), StateEnum.ILLEGAL_DATABASE_SQL_NOT_SELECT).andExpect(jsonPath("$.data").value(false));
+		expectState(send("/form/dataset/validateSql", Map.of("sql", "delete from form_data_template where ID_ = 'none'")), StateEnum.ILLEGAL_DATABASE_SQL_NOT_SELECT);
 		expectState(send("/form/dataset/validateSql", Map.of("sql", "select 1", "dsAlias", "none")), StateEnum.ILLEGAL_DATASOURCE_ALIAS_NULL).andExpect(jsonPath("$.data").value(false));
 	}
 
