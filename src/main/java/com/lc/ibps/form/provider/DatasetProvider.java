@@ -192,7 +192,7 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 			if (logger.isDebugEnabled()) {
 				logger.debug("com.lc.ibps.form.provider.DatasetProvider.get()--->datasetId={}", datasetId);
 			}
-			DatasetPo datasetPo = (DatasetPo) datasetRepository.get(datasetId);
+			DatasetPo datasetPo = datasetRepository.get(datasetId);
 			result.setData(datasetPo);
 		} catch (Exception e) {
 			setExceptionResult(result, StateEnum.ERROR_FORM_DATASET.getCode(), StateEnum.ERROR_FORM_DATASET.getText(), e);
@@ -464,7 +464,7 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 				template = TableMetaUtil.getJdbcTemplateByDsAlias(dsAlias);
 			}
 
-			Map<String, Object> tmpParams = new HashMap();
+			Map<String, Object> tmpParams = new HashMap<String, Object>();
 			String params = sqlValidateVo.getParams();
 			if (StringUtil.isNotBlank(params)) {
 				tmpParams = JacksonUtil.toMapRecursion(params);
@@ -714,7 +714,7 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 				logger.debug("com.lc.ibps.form.provider.DatasetProvider.setCategory()--->typeId={}, datasetIds={}", typeId, Arrays.toString(datasetIds));
 			}
 
-			List<String> defIdList = java.util.Arrays.asList(datasetIds);
+			List<String> defIdList = Arrays.asList(datasetIds);
 			dataset.updateDefineType(typeId, defIdList);
 			result.setMessage(I18nUtil.getMessage("com.lc.ibps.form.provider.DatasetProvider.setCategory"));
 		} catch (Exception e) {
