@@ -426,8 +426,8 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 			if (logger.isDebugEnabled()) {
 				logger.debug("com.lc.ibps.form.provider.DatasetProvider.remove()--->datasetIds={}", Arrays.toString(datasetIds));
 			}
-			boolean lean = datasetRepository.hasBindDataTemplate(datasetIds);
-			if (lean) {
+			boolean hasBindDataTemplate = datasetRepository.hasBindDataTemplate(datasetIds);
+			if (hasBindDataTemplate) {
 				throw new BaseException(StateEnum.ERROR_DATA_SET_DELETE.getCode(), StateEnum.ERROR_DATA_SET_DELETE.getText());
 			}
 			dataset.deleteByIds(datasetIds);
@@ -472,13 +472,13 @@ public class DatasetProvider extends GenericProvider implements IDatasetService,
 
 			String sql = sqlValidateVo.getSql();
 			sql = CustomSqlBuilderUtil.formatParams(sql, tmpParams);
-			boolean key = true;
+			boolean isSelect = true;
 			try {
-				key = CCJSqlParserUtil.parse(sql) instanceof Select;
+				isSelect = CCJSqlParserUtil.parse(sql) instanceof Select;
 			} catch (Throwable e) {
-				key = false;
+				isSelect = false;
 			}
-			if (!key) {
+			if (!isSelect) {
 				result.setData(false);
 				result.setState(StateEnum.ILLEGAL_DATABASE_SQL_NOT_SELECT.getCode());
 				message = I18nUtil.getMessage("com.lc.ibps.form.provider.DatasetProvider.validate.select");
